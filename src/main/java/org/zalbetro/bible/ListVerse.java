@@ -167,7 +167,7 @@ public class ListVerse extends AppCompatActivity
             String citation = String.format("(%s %d:%d)", book, verse, i + 1);
             Intent intent = BibleUtils.createShareIntent(this,
                     String.format("%s %s\n%s",
-                            item.getTitle(), citation,
+                            item.getText(), citation,
                             BibleUtils.getAppLink(ListVerse.this)));
             startActivity(Intent.createChooser(intent,
                     String.format(getResources()
