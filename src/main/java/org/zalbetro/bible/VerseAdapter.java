@@ -2,7 +2,6 @@ package org.zalbetro.bible;
 
 import android.content.Context;
 import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -13,16 +12,13 @@ import android.widget.TextView;
  * text shows the title alone.
  */
 public class VerseAdapter extends ArrayAdapter<VerseItem> {
-    private int layoutId;
-
     public VerseAdapter(Context context, int layoutId) {
-        super(context, layoutId);
-        this.layoutId = layoutId;
+        super(context, layoutId, R.id.txtVerseTitle);
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView
-                : LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
+        // ArrayAdapter inflates or reuses the row; the title is set below.
+        View row = super.getView(position, convertView, parent);
         VerseItem item = getItem(position);
         TextView title = (TextView) row.findViewById(R.id.txtVerseTitle);
         TextView text = (TextView) row.findViewById(R.id.txtVerseText);
