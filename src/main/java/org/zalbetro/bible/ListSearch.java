@@ -126,8 +126,8 @@ public class ListSearch extends AppCompatActivity
                         ref = ref.replace(" ", "");
                         ref = ref.replace("-", "");
                         val = highlight(val, pattern);
-                        // The verse number comes from the array position j+1, not from the key.
-                        String title = book + " " + chapter + ":" + (j+1);
+                        // The verse number is the entry's key, as ListVerse shows it.
+                        String title = book + " " + chapter + ":" + key;
                         verseAdapter.add(new VerseItem(title, val, ref, fontSize));
                     }
                 }

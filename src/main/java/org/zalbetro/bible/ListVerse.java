@@ -163,8 +163,8 @@ public class ListVerse extends AppCompatActivity
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
         try {
             VerseItem item = (VerseItem)parent.getItemAtPosition(i);
-            // The verse number in the citation is the list position + 1.
-            String citation = String.format("(%s %d:%d)", book, verse, i + 1);
+            // The verse number in the citation is the row's key, so a title row shifts none.
+            String citation = String.format("(%s %d:%s)", book, verse, item.getTitle());
             Intent intent = BibleUtils.createShareIntent(this,
                     String.format("%s %s\n%s",
                             item.getText(), citation,

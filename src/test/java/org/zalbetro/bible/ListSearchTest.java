@@ -36,6 +36,7 @@ public class ListSearchTest {
         ListView rows = search("Levi");
         assertEquals(2, rows.getCount());
         VerseItem second = (VerseItem) rows.getItemAtPosition(1);
+        // Exodus 2 opens with a title entry keyed 0, which does not shift the verse numbers.
         assertEquals("Exodus 2:1", second.getTitle());
         assertEquals("And there went a man of the house of <b>Levi</b>, and took to wife a daughter"
                 + " of Levi.", second.getText());

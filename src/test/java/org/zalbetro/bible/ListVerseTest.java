@@ -13,12 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListVerseTest {
-    /** Top menu, Old Testament, Genesis, chapter 1. */
-    private ListVerse genesisOne() {
+    /** Top menu, Old Testament, then the book and chapter at these rows. */
+    private ListVerse open(int bookRow, int chapterRow) {
         Intent section = Screens.tap(Screens.start(), R.id.lstStory, 0);
-        Intent book = Screens.tap(Screens.open(ListStory.class, section), R.id.lstStory, 0);
-        Intent chapter = Screens.tap(Screens.open(ListStory.class, book), R.id.lstStory, 0);
+        Intent book = Screens.tap(Screens.open(ListStory.class, section), R.id.lstStory, bookRow);
+        Intent chapter =
+                Screens.tap(Screens.open(ListStory.class, book), R.id.lstStory, chapterRow);
         return Screens.open(ListVerse.class, chapter);
+    }
+    private ListVerse genesisOne() {
+        return open(0, 0);
     }
     private String firstVerse(ListVerse screen) {
         return ((VerseItem) ((ListView) screen.findViewById(R.id.lstVerse)).getItemAtPosition(0))
@@ -68,6 +72,9 @@ public class ListVerseTest {
                 + "https://play.google.com/store/apps/details?id=org.zalbetro.bible",
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Share verse 3 with", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        // Exodus 2 opens with a title row, which does not shift the cited verse.
+        share = Screens.tap(open(1, 1), R.id.lstVerse, 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Levi. (Exodus 2:1)"));
         assertEquals(DisplayHTML.class.getName(),
                 Screens.select(screen, R.id.mnuVerseHelp).getComponent().getClassName());
     }
