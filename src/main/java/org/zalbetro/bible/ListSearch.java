@@ -163,7 +163,7 @@ public class ListSearch extends AppCompatActivity
             super.onPostExecute(aVoid);
             query.id(R.id.lstVerseSearch).adapter(verseAdapter);
             verseAdapter.notifyDataSetChanged();
-            progressDialog.hide();
+            progressDialog.dismiss();
             BibleUtils.showMessage(ListSearch.this,
                             getString(R.string.app_name),
                             String.format(getString(R.string.msgSearchFound),
