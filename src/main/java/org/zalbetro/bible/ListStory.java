@@ -95,6 +95,13 @@ public class ListStory extends AppCompatActivity
     }
     @Override
     public void onDestroy() {
+        if (AppConfig.adsEnabled) {
+            // admob
+            if (adView != null) {
+                adView.destroy();
+            }
+            // END
+        }
         super.onDestroy();
     }
     @Override
