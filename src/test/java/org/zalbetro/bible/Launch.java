@@ -1,17 +1,10 @@
 package org.zalbetro.bible;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.widget.ListView;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's start on this host, not a test: Robolectric runs Splash as a phone does, lets its
@@ -22,10 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launch {
     @Test
     public void start() {
-        Splash splash = Robolectric.setupActivity(Splash.class);
-        ShadowLooper.idleMainLooper(2268, TimeUnit.MILLISECONDS);
-        Intent started = shadowOf(splash).getNextStartedActivity();
-        ListStory screen = Robolectric.buildActivity(ListStory.class, started).setup().get();
+        ListStory screen = Screens.start();
         System.out.println(screen.getTitle());
         ListView rows = screen.findViewById(R.id.lstStory);
         for (int i = 0; i < rows.getCount(); i++) {
