@@ -32,7 +32,7 @@ public class ListVerse extends AppCompatActivity
     private VerseAdapter adapter;
     private String file, prefix, book;
     private int chapterCount;
-    private int verse;
+    private int chapter;
     private int fontSize;
     /**
      * Returns the directory with a trailing slash, e.g. "a/b/3.x" gives "a/b/". A name with no
@@ -73,11 +73,10 @@ public class ListVerse extends AppCompatActivity
             String s = BibleUtils.readAsset(this, file);
             adapter = new VerseAdapter(ListVerse.this, R.layout.listverseitem);
             JSONObject obj = new JSONObject(s);
-            // The field verse holds the current chapter number, not a verse.
-            verse = obj.getInt("chapter");
+            chapter = obj.getInt("chapter");
             book = obj.getString("book");
             // E.g. "Genesis 3/50".
-            String ttl = String.format("%s %d/%d", book, verse, chapterCount);
+            String ttl = String.format("%s %d/%d", book, chapter, chapterCount);
             this.setTitle(ttl);
             JSONArray arVerse = obj.getJSONArray("verse");
             for (int i=0;i<arVerse.length();i++) {
@@ -104,20 +103,20 @@ public class ListVerse extends AppCompatActivity
             case R.id.cmdVerseNext:
                 // Wraps from the last chapter to 1, e.g. with 50 chapters: (50 + 1) % 51 = 0,
                 // which becomes 1.
-                verse = (verse + 1) % (chapterCount + 1);
-                if (verse == 0) {
-                    verse = 1;
+                chapter = (chapter + 1) % (chapterCount + 1);
+                if (chapter == 0) {
+                    chapter = 1;
                 }
-                file = prefix + verse + ".x";
+                file = prefix + chapter + ".x";
                 loadVerses();
                 break;
             case R.id.cmdVersePrevious:
                 // From chapter 1 this wraps to chapterCount.
-                verse--;
-                if (verse == 0) {
-                    verse = chapterCount;
+                chapter--;
+                if (chapter == 0) {
+                    chapter = chapterCount;
                 }
-                file = prefix + verse + ".x";
+                file = prefix + chapter + ".x";
                 loadVerses();
                 break;
         }
@@ -164,7 +163,7 @@ public class ListVerse extends AppCompatActivity
         try {
             VerseItem item = (VerseItem)parent.getItemAtPosition(i);
             // The verse number in the citation is the row's key, so a title row shifts none.
-            String citation = String.format("(%s %d:%s)", book, verse, item.getTitle());
+            String citation = String.format("(%s %d:%s)", book, chapter, item.getTitle());
             Intent intent = BibleUtils.createShareIntent(this,
                     String.format("%s %s\n%s",
                             item.getText(), citation,
