@@ -65,17 +65,15 @@ public class DisplayHTML extends AppCompatActivity implements View.OnClickListen
             // we load website
             BibleUtils.loadUrl(this, R.id.webData, url);
         }
-        String parent = getIntent().getStringExtra("1");
         // Must be assigned before loadContent, so relative paths in the HTML resolve against it.
-        baseUrl = parent;
+        baseUrl = getIntent().getStringExtra("1");
         loadContent();
         int cmdBack = getIntent().getIntExtra("cmdHTMLBack", 0);
         int cmdRefresh = getIntent().getIntExtra("cmdHTMLRefresh", 0);
-        // 4 is the value of View.INVISIBLE, and callers hide the refresh button by passing it. Any
-        // other value, including 0 when the extra is absent, shows the button with the
-        // "bmpRefresh" bitmap from the extras.
-        if (cmdRefresh == 4) { // View.INVISIBLE
-            ImageView im = (ImageView)findViewById(R.id.cmdHTMLRefresh);
+        // Callers hide the refresh button by passing View.INVISIBLE. Any other value, including 0
+        // when the extra is absent, shows the button with the "bmpRefresh" bitmap from the extras.
+        if (cmdRefresh == View.INVISIBLE) {
+            ImageView im = findViewById(R.id.cmdHTMLRefresh);
             im.setVisibility(View.INVISIBLE);
         } else {
             Bundle bundle = getIntent().getExtras();
