@@ -52,8 +52,7 @@ public class ListSearch extends AppCompatActivity
                         JSONObject obj2 = ar2.getJSONObject(j);
                         String title2 = obj2.getString("title");
                         String url2 = obj2.getString("url").replace("file:///android_asset/", "");
-                        SearchHit sh = new SearchHit(title, title2, url2);
-                        entries.add(sh);
+                        entries.add(new SearchHit(title, title2, url2));
                     }
                 }
             }
@@ -237,10 +236,6 @@ public class ListSearch extends AppCompatActivity
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-        try {
-            StoryItem it = (StoryItem)parent.getItemAtPosition(i);
-        } catch (Exception ignored) {
-        }
     }
 
     @Override
