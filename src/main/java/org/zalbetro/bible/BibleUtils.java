@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Parcelable;
 import android.webkit.WebView;
 
 import java.io.ByteArrayOutputStream;
@@ -52,7 +51,7 @@ public class BibleUtils {
         Intent intent = new Intent(activity, cls);
         intent.putExtra("data", data);
         intent.putExtra("1", baseUrl);
-        intent.putExtra("bmpRefresh", (Parcelable) refreshImage);
+        intent.putExtra("bmpRefresh", refreshImage);
         activity.startActivity(intent);
     }
     public static void setJavaScriptEnabled(Activity activity, int webViewId, boolean enabled) {

@@ -20,8 +20,8 @@ public class VerseAdapter extends ArrayAdapter<VerseItem> {
         // ArrayAdapter inflates or reuses the row; the title is set below.
         View row = super.getView(position, convertView, parent);
         VerseItem item = getItem(position);
-        TextView title = (TextView) row.findViewById(R.id.txtVerseTitle);
-        TextView text = (TextView) row.findViewById(R.id.txtVerseText);
+        TextView title = row.findViewById(R.id.txtVerseTitle);
+        TextView text = row.findViewById(R.id.txtVerseText);
         title.setText(item.getTitle());
         title.setTextSize(item.getFontSize());
         text.setText(Html.fromHtml(item.getText()));
